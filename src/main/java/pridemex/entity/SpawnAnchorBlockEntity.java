@@ -81,7 +81,7 @@ public class SpawnAnchorBlockEntity extends class_2586 {
 					boolean shouldPlace = false;
 
 					// Walls take priority over floors. Door-column cells on levels 1 and 2 skip
-					// the wall branch.
+					// the wall branch; level 1 takes the door and level 2 keeps no entry.
 					if (!isDoorLowerLevel && !isDoorUpperLevel && (onOuterWall || onInnerWall)) {
 						shouldPlace = true;
 					} else if (isFloorLevel && betweenRings) {
@@ -96,11 +96,8 @@ public class SpawnAnchorBlockEntity extends class_2586 {
 						boolean isMiddleLog = isCorner && isTorchLevel;
 						class_2248 block = isMiddleLog ? class_2246.field_10336 : (isCorner ? class_2246.field_10431 : class_2246.field_10445);
 						buildQueue.add(new BuildEntry(new class_2338(x, y, z), block));
-
-						if (isDoorLowerLevel) {
-							buildQueue.add(new BuildEntry(new class_2338(x, y, z), class_2246.field_10149));
-							buildQueue.add(new BuildEntry(new class_2338(x, y + 1, z), class_2246.field_10149));
-						}
+					} else if (isDoorLowerLevel) {
+						buildQueue.add(new BuildEntry(new class_2338(x, y, z), class_2246.field_10149));
 					} else if (betweenRings && !onInnerWall && !onOuterWall) {
 						// Clear the space between the rings
 						buildQueue.add(new BuildEntry(new class_2338(x, y, z), class_2246.field_10124));
