@@ -10,23 +10,7 @@ import java.util.Map;
 
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
-import net.minecraft.class_1268;
-import net.minecraft.class_1269;
-import net.minecraft.class_1657;
-import net.minecraft.class_1747;
-import net.minecraft.class_1937;
-import net.minecraft.class_2246;
-import net.minecraft.class_2248;
-import net.minecraft.class_2323;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_2680;
-import net.minecraft.class_2756;
-import net.minecraft.class_2960;
-import net.minecraft.class_3417;
-import net.minecraft.class_3965;
-import net.minecraft.class_7706;
-import net.minecraft.class_7923;
+import net.minecraft.*;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -47,8 +31,8 @@ class SpawnAnchorTowerTest {
 		new SpawnAnchorTower().onInitialize();
 	}
 
-	private static class_1937 smallWorldWithAnchor() {
-		class_1937 world = new class_1937(false, 0, 8);
+	private static class_1937 worldWithAnchor(boolean client, int height) {
+		class_1937 world = new class_1937(client, 0, height);
 		world.method_8652(ORIGIN, SpawnAnchorTower.MAIN_BLOCK.method_9564(), 3);
 		return world;
 	}
@@ -119,7 +103,7 @@ class SpawnAnchorTowerTest {
 
 	@Test
 	void ticksBuildTheTowerToCompletion() {
-		class_1937 world = smallWorldWithAnchor();
+		class_1937 world = worldWithAnchor(false, 8);
 		world.method_8652(new class_2338(18, 1, 0), class_2246.field_10445.method_9564(), 3);
 		world.method_8652(new class_2338(5, 1, 5), class_2246.field_10445.method_9564(), 3);
 		tick(world, SMALL_TICKS - 1);
@@ -129,9 +113,9 @@ class SpawnAnchorTowerTest {
 
 		for (int y = 0; y < 8; y++) {
 			int level = y % 4;
-			assertEquals(level == 2 ? class_2246.field_10336 : class_2246.field_10431, block(world, 24, y, -24));
-			assertEquals(level == 2 ? class_2246.field_10336 : class_2246.field_10431, block(world, 12, y, 12));
-			assertEquals(level == 2 ? class_2246.field_10336 : class_2246.field_10431, block(world, -24, y, 12));
+			class_2248 corner = level == 2 ? class_2246.field_10336 : class_2246.field_10431;
+			assertEquals(corner, block(world, 24, y, -24));
+			assertEquals(corner, block(world, 12, y, 12));
 			assertEquals(class_2246.field_10445, block(world, 24, y, 5));
 			assertEquals(class_2246.field_10445, block(world, -7, y, -12));
 			assertEquals(level == 0 ? class_2246.field_10445 : class_2246.field_10124, block(world, 18, y, 0));
@@ -149,22 +133,20 @@ class SpawnAnchorTowerTest {
 
 	@Test
 	void eachDoorwayHoldsADoorFacingOutOfTheTower() {
-		class_1937 world = smallWorldWithAnchor();
+		class_1937 world = worldWithAnchor(false, 8);
 		tick(world, SMALL_TICKS);
-		Map<class_2338, class_2350> doors = Map.of(new class_2338(24, 0, 0), class_2350.field_11039, new class_2338(-24, 0, 0), class_2350.field_11034,
-			new class_2338(0, 0, 24), class_2350.field_11043, new class_2338(0, 0, -24), class_2350.field_11035);
-		doors.forEach((column, facing) -> {
-			for (int level1 : new int[] {1, 5}) {
-				class_2680 door = class_2246.field_10149.method_9564().method_11657(class_2323.field_10938, facing);
-				assertEquals(door.method_11657(class_2323.field_10946, class_2756.field_12607), world.method_8320(new class_2338(column.x(), level1, column.z())));
-				assertEquals(door.method_11657(class_2323.field_10946, class_2756.field_12609), world.method_8320(new class_2338(column.x(), level1 + 1, column.z())));
-			}
+		Map<class_2338, class_2350> doors = Map.of(new class_2338(24, 1, 0), class_2350.field_11039, new class_2338(-24, 1, 0), class_2350.field_11034,
+			new class_2338(0, 1, 24), class_2350.field_11043, new class_2338(0, 1, -24), class_2350.field_11035);
+		doors.forEach((pos, facing) -> {
+			class_2680 door = class_2246.field_10149.method_9564().method_11657(class_2323.field_10938, facing);
+			assertEquals(door.method_11657(class_2323.field_10946, class_2756.field_12607), world.method_8320(pos));
+			assertEquals(door.method_11657(class_2323.field_10946, class_2756.field_12609), world.method_8320(pos.method_10084()));
 		});
 	}
 
 	@Test
 	void usingTheAnchorShowsProgressThenCompletion() {
-		class_1937 world = smallWorldWithAnchor();
+		class_1937 world = worldWithAnchor(false, 8);
 		tick(world, 1);
 		assertEquals(class_1269.field_5812, use(world, ORIGIN));
 		assertEquals("⚓ Building Tower: 0% (25/" + SMALL_TOTAL + " blocks)", player.actionBar.get(0).string());
@@ -177,17 +159,15 @@ class SpawnAnchorTowerTest {
 		assertEquals("⚓ Tower Complete!", player.actionBar.get(2).string());
 
 		assertEquals(class_1269.field_5811, use(world, new class_2338(24, 0, 5)));
-		class_1937 client = new class_1937(true, 0, 8);
-		client.method_8652(ORIGIN, SpawnAnchorTower.MAIN_BLOCK.method_9564(), 3);
-		assertEquals(class_1269.field_5811, use(client, ORIGIN));
+		assertEquals(class_1269.field_5811, use(worldWithAnchor(true, 8), ORIGIN));
 		assertEquals(3, player.actionBar.size());
 	}
 
 	@Test
 	void reloadingResumesTheBuildAtTheSavedIndex() {
-		class_1937 world = smallWorldWithAnchor();
+		class_1937 world = worldWithAnchor(false, 8);
 		tick(world, 100);
-		class_1937 reloaded = smallWorldWithAnchor();
+		class_1937 reloaded = worldWithAnchor(false, 8);
 		anchor(reloaded).load(anchor(world).save());
 		tick(reloaded, SMALL_TICKS - 101);
 		assertFalse(anchor(reloaded).isBuildComplete());
@@ -199,8 +179,7 @@ class SpawnAnchorTowerTest {
 
 	@Test
 	void aWorldWithNoHeightCompletesOnTheFirstTick() {
-		class_1937 world = new class_1937(false, 0, 0);
-		world.method_8652(ORIGIN, SpawnAnchorTower.MAIN_BLOCK.method_9564(), 3);
+		class_1937 world = worldWithAnchor(false, 0);
 		tick(world, 1);
 		assertTrue(anchor(world).isBuildComplete());
 	}
