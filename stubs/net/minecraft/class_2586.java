@@ -4,7 +4,6 @@ package net.minecraft;
 public class class_2586 {
 	private final class_2591<?> type;
 	protected class_1937 field_11863;
-	public boolean dirty;
 
 	public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
 		this.type = type;
@@ -15,7 +14,6 @@ public class class_2586 {
 	}
 
 	public void method_5431() {
-		dirty = true;
 	}
 
 	protected void method_11007(class_2487 nbt, class_7225.class_7874 registries) {
