@@ -73,7 +73,6 @@ public class class_1937 {
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public void tick() {
-		if (client) return;
 		for (Map.Entry<class_2338, class_2586> entry : new ArrayList<>(blockEntities.entrySet())) {
 			class_2680 state = method_8320(entry.getKey());
 			if (state.method_26204() instanceof class_2343 provider) {
