@@ -93,8 +93,8 @@ public class SpawnAnchorBlockEntity extends class_2586 {
 										   (Math.abs(x) == INNER_RADIUS && Math.abs(z) == INNER_RADIUS) ||
 										   (Math.abs(x) == OUTER_RADIUS && Math.abs(z) == INNER_RADIUS) ||
 										   (Math.abs(x) == INNER_RADIUS && Math.abs(z) == OUTER_RADIUS);
-						boolean isMiddleLog = isCorner && isTorchLevel;
-						class_2248 block = isMiddleLog ? class_2246.field_10336 : (isCorner ? class_2246.field_10431 : class_2246.field_10445);
+						boolean isCornerTorch = isCorner && isTorchLevel;
+						class_2248 block = isCornerTorch ? class_2246.field_10336 : (isCorner ? class_2246.field_10431 : class_2246.field_10445);
 						buildQueue.add(new BuildEntry(new class_2338(x, y, z), block));
 					} else if (isDoorLowerLevel) {
 						buildQueue.add(new BuildEntry(new class_2338(x, y, z), class_2246.field_10149));
